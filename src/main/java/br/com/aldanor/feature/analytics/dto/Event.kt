@@ -1,0 +1,8 @@
+package br.com.aldanor.feature.analytics.dto
+
+/**
+ * Implementations expose their data as string keys mapped to string values.
+ */
+interface Event {
+    val map: Map<String, String>
+}
