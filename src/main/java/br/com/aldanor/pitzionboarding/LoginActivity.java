@@ -80,7 +80,7 @@ public class LoginActivity extends Activity {
         startActivity(new Intent(getApplicationContext(), NewLogin_.class));
     }
 
-    @Click(R.id.findClient)
+    @Click(R.id.findClientButton)
     @SuppressWarnings(value= {"unused"})
     void findClientButton() {
         // cpf is kept in a field because the asynchronous success callback reads it later.

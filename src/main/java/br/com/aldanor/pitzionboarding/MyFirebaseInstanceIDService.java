@@ -30,6 +30,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         String fcm_token = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "FcmTokenID: " + fcm_token);
         myPrefs.fcmToken().put(fcm_token);
+        sendRegistrationToServer(fcm_token);
     }
 
     /**

@@ -243,9 +243,9 @@ public class Onboarding extends Application {
 
         // The injector supplies the same factory instance on every call, and events is read back
         // through it.
-        AnalyticsInjector.Companion_2.setInjector(() -> factoryAnalytics);
+        AnalyticsInjector.Companion.setInjector(() -> factoryAnalytics);
 
-        events = AnalyticsInjector.Companion_2.getInjector().getAnalytics();
+        events = AnalyticsInjector.Companion.getInjector().getAnalytics();
     }
 
 
@@ -257,7 +257,7 @@ public class Onboarding extends Application {
      */
     public static void track(String identifier, String event, String auth_token, JSONObject props) {
         try {
-            MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getAppContext(), "YOUR_MIXPANEL_TOKEN");
+            MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getAppContext(), "YOUR_MIXPANEL_TOKEN", false);
             mixpanelAPI.identify(identifier);
             mixpanelAPI.track(event, props);
         } catch(Exception e){

@@ -120,7 +120,7 @@ public class UserAccountEdit extends Activity {
         Onboarding.trackUserAccountEditView(myPrefs);
     }
 
-    @Click(R.id.atualizarButtonUserAccountEdit)
+    @Click(R.id.saveDataButton)
     void saveDataButton() {
 
         String userEmail, userCellPhoneDDD, userCellPhoneNumber, userAddressStreet,  userAddressNumber, userAddressComplement,

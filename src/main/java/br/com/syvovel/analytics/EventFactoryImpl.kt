@@ -10,10 +10,10 @@ class EventFactoryImpl(
     /**
      * Every event starts from this base, which carries the app version and name from the config.
      */
-    override fun getCommonEvent(): CommonEvent {
+    override val commonEvent: CommonEvent get() {
         return CommonEvent(
-            version = config.appVersion,
-            plataform = config.appName
+            appVersion = config.appVersion,
+            appName = config.appName
         )
     }
 

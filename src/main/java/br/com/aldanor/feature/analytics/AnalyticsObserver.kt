@@ -6,5 +6,5 @@ import br.com.syvovel.analytics.decorator.EventDecorator
  * Receives each event as a decorator from the plugin analytics package.
  */
 interface AnalyticsObserver {
-    fun update(event: EventDecorator)
+    fun update(event: EventDecorator?)
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AldanorRestClient {
 
-  private static final String BASE_URL = "https://api.onboarding.example";
+  private static final String BASE_URL = System.getProperty("onboarding.api.url", "https://api.onboarding.example");
   public static final String BASE_SITE_URL = "https://api.onboarding.example";
 
   private static final AsyncHttpClient client = new AsyncHttpClient();

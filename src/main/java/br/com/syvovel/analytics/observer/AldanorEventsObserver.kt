@@ -25,7 +25,7 @@ class AldanorEventsObserver(private val callback: ServiceRegisterCallBack): Anal
 
     private fun getBundle(event: EventDecorator?): Bundle {
         // The HashMap constructor throws if getMap returns null.
-        val parameters: HashMap<String, String> = HashMap(event?.getMap())
+        val parameters: HashMap<String, String?> = HashMap(event?.getMap())
         val bundle = Bundle()
         for ((key, value) in parameters) {
             bundle.putString(key, value)

@@ -4,5 +4,5 @@ package br.com.aldanor.feature.analytics.dto
  * Implementations expose their data as string keys mapped to string values.
  */
 interface Event {
-    val map: Map<String, String>
+    fun getMap(): Map<String, String?>
 }

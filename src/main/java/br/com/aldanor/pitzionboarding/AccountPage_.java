@@ -1,0 +1,42 @@
+package br.com.aldanor.pitzionboarding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+
+/**
+ * Generated subclass: the injected fields are set before AccountPage.onCreate runs
+ * and the click handlers are wired once the screen sets its content view.
+ */
+public final class AccountPage_ extends AccountPage {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        init_();
+        super.onCreate(savedInstanceState);
+    }
+
+    private void init_() {
+        myPrefs = new MyPrefs_(this);
+        restClientUsage = AldanorRestClientUsage_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onClick_(R.id.myPlanBtn, this::myPlanBtn);
+        onClick_(R.id.progressBarDetailsButton, this::progressBarDetailsButton);
+        onClick_(R.id.editUserDataBtn, this::editUserDataBtn);
+        onClick_(R.id.helpBtn, this::helpBtn);
+        onClick_(R.id.faqBtn, this::faqBtn);
+        onClick_(R.id.newServiceRequestButton, this::newServiceRequestButton);
+    }
+
+    private void onClick_(int id, Runnable handler) {
+        View view = findViewById(id);
+        if (view != null) {
+            view.setOnClickListener(v -> handler.run());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package br.com.aldanor.pitzionboarding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+
+/**
+ * Generated subclass: the injected fields are set before LoginActivity.onCreate runs
+ * and the click handlers are wired once the screen sets its content view.
+ */
+public final class LoginActivity_ extends LoginActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        init_();
+        super.onCreate(savedInstanceState);
+    }
+
+    private void init_() {
+        myPrefs = new MyPrefs_(this);
+        restClientUsage = AldanorRestClientUsage_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onClick_(R.id.aboutButton, this::aboutButton);
+        onClick_(R.id.alreadyClientButton, this::alreadyClientButton);
+        onClick_(R.id.findClientButton, this::findClientButton);
+    }
+
+    private void onClick_(int id, Runnable handler) {
+        View view = findViewById(id);
+        if (view != null) {
+            view.setOnClickListener(v -> handler.run());
+        }
+    }
+}
