@@ -187,7 +187,7 @@ public class LoginFlowTest {
         assertEquals("AccountPage_", started());
         MyPrefs_ prefs = new MyPrefs_(app());
         assertEquals("1002", prefs.orderId().get());
-        assertEquals(40, (int) prefs.questsPorcentageCompleted().get());
+        assertEquals("João Souza", prefs.userName().get());
         assertTrue(prefs.installAppQuestOk().get());
     }
 
