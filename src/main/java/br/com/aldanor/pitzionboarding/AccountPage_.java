@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before AccountPage.onCreate runs
@@ -25,18 +25,11 @@ public final class AccountPage_ extends AccountPage {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.myPlanBtn, this::myPlanBtn);
-        onClick_(R.id.progressBarDetailsButton, this::progressBarDetailsButton);
-        onClick_(R.id.editUserDataBtn, this::editUserDataBtn);
-        onClick_(R.id.helpBtn, this::helpBtn);
-        onClick_(R.id.faqBtn, this::faqBtn);
-        onClick_(R.id.newServiceRequestButton, this::newServiceRequestButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.myPlanBtn, this::myPlanBtn);
+        ViewClicks.onClick(this, R.id.progressBarDetailsButton, this::progressBarDetailsButton);
+        ViewClicks.onClick(this, R.id.editUserDataBtn, this::editUserDataBtn);
+        ViewClicks.onClick(this, R.id.helpBtn, this::helpBtn);
+        ViewClicks.onClick(this, R.id.faqBtn, this::faqBtn);
+        ViewClicks.onClick(this, R.id.newServiceRequestButton, this::newServiceRequestButton);
     }
 }

@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before AccountQuestPage.onCreate runs
@@ -25,15 +25,8 @@ public final class AccountQuestPage_ extends AccountQuestPage {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.benefitsButton, this::benefitsButton);
-        onClick_(R.id.editButton, this::editButton);
-        onClick_(R.id.permissionButton, this::permissionButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.benefitsButton, this::benefitsButton);
+        ViewClicks.onClick(this, R.id.editButton, this::editButton);
+        ViewClicks.onClick(this, R.id.permissionButton, this::permissionButton);
     }
 }

@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before LoginActivity.onCreate runs
@@ -25,15 +25,8 @@ public final class LoginActivity_ extends LoginActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.aboutButton, this::aboutButton);
-        onClick_(R.id.alreadyClientButton, this::alreadyClientButton);
-        onClick_(R.id.findClientButton, this::findClientButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.aboutButton, this::aboutButton);
+        ViewClicks.onClick(this, R.id.alreadyClientButton, this::alreadyClientButton);
+        ViewClicks.onClick(this, R.id.findClientButton, this::findClientButton);
     }
 }

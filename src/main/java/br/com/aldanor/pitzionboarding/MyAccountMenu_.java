@@ -1,7 +1,8 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
+
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before MyAccountMenu.onCreate runs
@@ -22,14 +23,7 @@ public final class MyAccountMenu_ extends MyAccountMenu {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.benefitsPageButton, this::benefitsPageButton);
-        onClick_(R.id.autoRenewalButton, this::autoRenewalButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.benefitsPageButton, this::benefitsPageButton);
+        ViewClicks.onClick(this, R.id.autoRenewalButton, this::autoRenewalButton);
     }
 }

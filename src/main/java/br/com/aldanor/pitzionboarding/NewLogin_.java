@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before NewLogin.onCreate runs
@@ -25,15 +25,8 @@ public final class NewLogin_ extends NewLogin {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.nextButton, this::nextButton);
-        onClick_(R.id.forgotPasswordButton, this::forgotPasswordButton);
-        onClick_(R.id.backActivity, this::backActivity);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.nextButton, this::nextButton);
+        ViewClicks.onClick(this, R.id.forgotPasswordButton, this::forgotPasswordButton);
+        ViewClicks.onClick(this, R.id.backActivity, this::backActivity);
     }
 }

@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before OrderFound.onCreate runs
@@ -25,14 +25,7 @@ public final class OrderFound_ extends OrderFound {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.nextButton, this::nextButton);
-        onClick_(R.id.chatButton, this::chatButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.nextButton, this::nextButton);
+        ViewClicks.onClick(this, R.id.chatButton, this::chatButton);
     }
 }

@@ -1,9 +1,9 @@
 package br.com.aldanor.pitzionboarding;
 
 import android.os.Bundle;
-import android.view.View;
 
 import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage_;
+import br.com.aldanor.pitzionboarding.utils.ViewClicks;
 
 /**
  * Generated subclass: the injected fields are set before UserAccountEdit.onCreate runs
@@ -25,13 +25,6 @@ public final class UserAccountEdit_ extends UserAccountEdit {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onClick_(R.id.saveDataButton, this::saveDataButton);
-    }
-
-    private void onClick_(int id, Runnable handler) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setOnClickListener(v -> handler.run());
-        }
+        ViewClicks.onClick(this, R.id.saveDataButton, this::saveDataButton);
     }
 }
