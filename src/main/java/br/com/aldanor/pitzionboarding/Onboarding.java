@@ -257,7 +257,7 @@ public class Onboarding extends Application {
      */
     public static void track(String identifier, String event, String auth_token, JSONObject props) {
         try {
-            MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getAppContext(), "YOUR_MIXPANEL_TOKEN", false);
+            MixpanelAPI mixpanelAPI = MixpanelAPI.getInstance(getAppContext(), "YOUR_MIXPANEL_TOKEN");
             mixpanelAPI.identify(identifier);
             mixpanelAPI.track(event, props);
         } catch(Exception e){
