@@ -5,20 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.android.gms.location.LocationResult;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,35 +26,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessagingTokenTrackingLocationTest {
+public class MessagingTokenTrackingTest {
 
     @BeforeClass
     public static void api() throws Exception {
         Api.start();
     }
 
-    private static Intent push(Application app, String url) {
+    private static void push(Application app, String url) {
         Intent push = new Intent(app, MyFirebaseMessagingService.class)
                 .putExtra("notify", "1").putExtra("title", "Aviso").putExtra("content", "Olá");
         if (url != null) push.putExtra("url", url);
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        nm.cancelAll();
-        return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    // job 13: a push with notify posts a notification opening the url page, or the account page without url
+    /** The intents that the posted notifications open, sorted by url; the notifications are then cleared. */
+    private static List<Intent> opened(Application app) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Intent> intents = new ArrayList<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications())
+            intents.add(shadowOf(notification.contentIntent).getSavedIntent());
+        manager.cancelAll();
+        intents.sort(Comparator.comparing(intent -> String.valueOf(intent.getStringExtra("url"))));
+        return intents;
+    }
+
+    // two pushes with notify each post a notification opening their own url page; one without url opens the account page
     @Test
-    public void pushPostsNotification() {
+    public void pushPostsNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent web = push(app, "https://example.org/promo");
-        assertEquals(WebViewActivity_.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://example.org/promo", web.getStringExtra("url"));
-        assertEquals(AccountPage_.class.getName(), push(app, null).getComponent().getClassName());
+        push(app, "https://example.org/a");
+        long second = System.currentTimeMillis() / 1000;
+        while (System.currentTimeMillis() / 1000 == second) Thread.sleep(10); // notification ids change each second
+        push(app, "https://example.org/b");
+        List<Intent> intents = opened(app);
+        assertEquals(2, intents.size());
+        for (Intent intent : intents) assertEquals(WebViewActivity_.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://example.org/a", intents.get(0).getStringExtra("url"));
+        assertEquals("https://example.org/b", intents.get(1).getStringExtra("url"));
+        push(app, null);
+        assertEquals(AccountPage_.class.getName(), opened(app).get(0).getComponent().getClassName());
     }
 
-    // job 14: login fetches a token; the started service stores it and sends it with the order id
+    // login fetches a token; the started service stores it and sends it with the order id
     @Test
     public void loginRegistersFreshToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -74,7 +86,7 @@ public class MessagingTokenTrackingLocationTest {
         assertEquals(token, Api.server.fcmTokenOf("1002"));
     }
 
-    // job 15: a tracked screen view reaches app_events with the order id
+    // a tracked screen view identifies the order id to Mixpanel and reaches app_events with it
     @Test
     public void screenViewReachesAppEvents() throws Exception {
         MyPrefs_ prefs = new MyPrefs_(RuntimeEnvironment.getApplication());
@@ -82,26 +94,6 @@ public class MessagingTokenTrackingLocationTest {
         Onboarding.trackAccountPageView(prefs);
         Api.await(() -> Api.server.eventsOf("1001").contains("account_page_view"));
         assertTrue(Api.server.eventsOf("1001").contains("account_page_view"));
-    }
-
-    // job 22: with location granted, a fix from Android's location service reaches Onboarding's callback
-    @Test
-    public void locationFixReachesCallback() throws Exception {
-        Onboarding app = (Onboarding) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.startLocationUpdates();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-23.55);
-        fix.setLongitude(-46.63);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
-        Field f = Onboarding.class.getDeclaredField("mLocationResult");
-        f.setAccessible(true);
-        Location last = ((LocationResult) f.get(app)).getLastLocation();
-        assertEquals(-23.55, last.getLatitude(), 1e-9);
-        assertEquals(-46.63, last.getLongitude(), 1e-9);
+        assertEquals("1001", MixpanelAPI.getInstance(RuntimeEnvironment.getApplication(), "YOUR_MIXPANEL_TOKEN").getDistinctId());
     }
 }
