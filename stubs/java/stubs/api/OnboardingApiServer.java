@@ -1,5 +1,5 @@
 // Stand-in for the onboarding API (https://api.onboarding.example): the routes the app calls, served on 127.0.0.1, with
-// orders, users and plans loaded from stubs/onboarding-seed.json (or system property onboarding.api.seed) and kept in memory.
+// orders, users and plans loaded from stubs/onboarding-seed.json and kept in memory.
 package stubs.api;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,8 +61,7 @@ public class OnboardingApiServer {
     }
 
     private OnboardingApiServer(int port) throws IOException, JSONException {
-        String seedPath = System.getProperty("onboarding.api.seed", "stubs/onboarding-seed.json");
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/onboarding-seed.json")), StandardCharsets.UTF_8));
         JSONArray list = seed.getJSONArray("orders");
         for (int i = 0; i < list.length(); i++) orders.put(list.getJSONObject(i).getString("order_id"), list.getJSONObject(i));
         list = seed.getJSONArray("plans");
@@ -103,10 +102,6 @@ public class OnboardingApiServer {
 
     public synchronized List<String> eventsOf(String orderId) {
         return new ArrayList<>(events.getOrDefault(orderId, new ArrayList<>()));
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8089).baseUrl());
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 6-10: account page, quests, plan benefits, my account menu, profile edit. */
+/** Account page, quests, plan benefits, my account menu, profile edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -149,7 +149,7 @@ public class AccountScreensTest {
         MyAccountMenu menu = Robolectric.setupActivity(MyAccountMenu_.class);
         assertEquals("João", text(menu, R.id.user_name));
         assertEquals("356938035643817", text(menu, R.id.order_number));
-        assertEquals("Galaxy A10", text(menu, R.id.device_model));
+        assertEquals("Celular Verde", text(menu, R.id.device_model));
         click(menu, R.id.benefitsPageButton);
         assertEquals("BenefitsPlanPage_", started());
         click(menu, R.id.autoRenewalButton);
