@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-5: start, find an order, order found, create an account, log in. */
+/** Start, find an order, order found, create an account, log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12, 16, 17, 18: support, web page, profile data, permission helpers, view bindings. */
+/** Support, web page, profile data, permission helpers, view bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportWebProfileTest {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +15,11 @@ import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import br.com.aldanor.feature.analytics.di.AnalyticsInjector;
 import br.com.aldanor.feature.analytics.dto.AnalyticsConfig;
 import br.com.aldanor.feature.analytics.dto.TrackingPosition;
 import br.com.aldanor.freefall.Actions;
@@ -31,8 +32,6 @@ import br.com.aldanor.freefall.service.MotionDetectService;
 import br.com.aldanor.pitzionboarding.Onboarding;
 import br.com.syvovel.analytics.EventFactoryImpl;
 import br.com.syvovel.analytics.FactoryAnalyticsImpl;
-
-import com.google.android.gms.location.LocationResult;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
@@ -59,52 +59,72 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsFreeFallTest {
 
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new LinkedHashMap<>();
-        m.put("AppName", "pitzionboarding");
-        m.put("AppVersion", "1.10.11");
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
+    private static Map<String, String> map(String... keysAndValues) {
+        Map<String, String> map = new LinkedHashMap<>();
+        map.put("AppName", "pitzionboarding");
+        map.put("AppVersion", "1.10.11");
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
+        return map;
     }
 
     private static List<String> logs(String event) {
-        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(i -> i.msg)
-                .filter(m -> m.startsWith(event + " ")).collect(Collectors.toList());
-    }
-
-    private static void set(Object app, String name, Object value) throws Exception {
-        Field f = Onboarding.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(app, value);
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(logItem -> logItem.msg)
+                .filter(message -> message.startsWith(event + " ")).collect(Collectors.toList());
     }
 
     private static Location fix() {
-        Location l = new Location("gps");
-        l.setLatitude(-23.55);
-        l.setLongitude(-46.63);
-        l.setAccuracy(5f);
-        return l;
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(-23.55);
+        location.setLongitude(-46.63);
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        return location;
     }
 
     private static List<FreeFallReading> rows(FreeFallReadingDao dao) {
         return dao.getLatestReadings().subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    // job 19: sends reach observers with the decorators' maps until unregistered
+    /** Runs Onboarding.onCreate with the feature on, then starts the motion service it asked for. */
+    private static ServiceController<MotionDetectService> startFeature(Onboarding application) throws Exception {
+        Field toggleFeature = Onboarding.class.getDeclaredField("toggleFeature");
+        toggleFeature.setAccessible(true);
+        toggleFeature.set(null, true);
+        try {
+            application.onCreate();
+        } finally {
+            toggleFeature.set(null, false);
+        }
+        return Robolectric.buildService(MotionDetectService.class, shadowOf(application).getNextStartedService())
+                .create().startCommand(0, 1);
+    }
+
+    private static Sensor addAccelerometer(SensorManager sensorManager) {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        return accelerometer;
+    }
+
+    private static void sendReading(SensorManager sensorManager, Sensor accelerometer, float z, long timestamp) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{0, 0, z}).setTimestamp(timestamp).build());
+    }
+
+    // sends reach observers with the decorators' maps until unregistered
     @Test
     public void factorySendsDecoratedMaps() {
-        var fa = new FactoryAnalyticsImpl(new EventFactoryImpl(
+        FactoryAnalyticsImpl analytics = new FactoryAnalyticsImpl(new EventFactoryImpl(
                 new AnalyticsConfig("1.10.11", "pitzionboarding", new ArrayList<>())));
-        List<Map<String, String>> got = new ArrayList<>();
-        AnalyticsObserver o = e -> got.add(e.getMap());
-        fa.register(o);
-        fa.sendScreen("home");
-        fa.sendTap("home", "ok");
-        fa.sendTransaction("pay", "buy");
-        fa.sendHttpError("home", new IllegalStateException("boom"));
-        fa.notifyFreeFall(250);
-        fa.sendEventPosition(new TrackingPosition(fix()));
-        fa.thresholdPosition(1000);
+        List<Map<String, String>> received = new ArrayList<>();
+        AnalyticsObserver observer = event -> received.add(event.getMap());
+        analytics.register(observer);
+        analytics.sendScreen("home");
+        analytics.sendTap("home", "ok");
+        analytics.sendTransaction("pay", "buy");
+        analytics.sendHttpError("home", new IllegalStateException("boom"));
+        analytics.notifyFreeFall(250);
+        analytics.sendEventPosition(new TrackingPosition(fix()));
+        analytics.thresholdPosition(1000);
         assertEquals(Arrays.asList(map("ScreenName", "aldanor:home"),
                 map("ScreenName", "aldanor:home", "EventAction", "ok"),
                 map("ScreenName", "aldanor:pay", "EventAction", "buy"),
@@ -112,96 +132,88 @@ public class AnalyticsFreeFallTest {
                 map("freefall_duration", "250 ms"),
                 map("tracking_position_accuracy", "5.0", "tracking_position_latitude", "-23.55",
                         "tracking_position_longitude", "-46.63"),
-                map("TrackingPosition", "currentTimeMillis:1000")), got);
-        fa.unregister(o);
-        fa.sendScreen("home");
-        assertEquals(7, got.size());
+                map("TrackingPosition", "currentTimeMillis:1000")), received);
+        analytics.unregister(observer);
+        analytics.sendScreen("home");
+        assertEquals(7, received.size());
     }
 
-    // job 20: the app's observer logs a tracking_event only on each 2001st tick with a fix
+    // feature on, location granted: the motion service's 2001st reading logs a tracking_event with the last fix, none before
     @Test
-    public void observerLogsToFirebase() throws Exception {
-        var app = (Onboarding) RuntimeEnvironment.getApplication();
-        var m = Onboarding.class.getDeclaredMethod("injectAnalytics");
-        m.setAccessible(true);
-        m.invoke(app);
-        var fa = AnalyticsInjector.Companion.getInjector().getAnalytics();
-        for (int i = 0; i < 2001; i++) fa.thresholdPosition(i);
-        var c = LocationResult.class.getDeclaredConstructor(List.class);
-        c.setAccessible(true);
-        set(app, "mLocationResult", c.newInstance(Arrays.asList(fix())));
-        for (int i = 0; i < 2000; i++) fa.thresholdPosition(i);
+    public void trackingTicksLogLastFixToFirebase() throws Exception {
+        Onboarding application = (Onboarding) RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensorManager = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = addAccelerometer(sensorManager);
+        startFeature(application);
+        shadowOf(locationManager).simulateLocation(fix());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int reading = 0; reading < 2000; reading++) sendReading(sensorManager, accelerometer, 9.8f, reading);
         assertEquals(0, logs("tracking_event").size());
-        fa.thresholdPosition(0);
-        var ev = logs("tracking_event");
-        assertTrue(ev.size() == 1 && ev.get(0).contains("tracking_position_latitude=-23.55"));
+        sendReading(sensorManager, accelerometer, 9.8f, 2000);
+        List<String> events = logs("tracking_event");
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).contains("tracking_position_latitude=-23.55"));
     }
 
-    // job 21: feature on: a fall gives one event, row and broadcast; STOP ends the service once
+    // feature on: a fall gives one event, row and broadcast; STOP ends the service once
     @Test
     public void motionServiceDetectsFallAndStops() throws Exception {
-        var app = (Onboarding) RuntimeEnvironment.getApplication();
-        var dao = FreeFallDatabase.Companion.getInstance(app).freeFallReadingDao();
+        Onboarding application = (Onboarding) RuntimeEnvironment.getApplication();
+        FreeFallReadingDao dao = FreeFallDatabase.Companion.getInstance(application).freeFallReadingDao();
         int before = rows(dao).size();
-        var casts = new AtomicInteger();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+        AtomicInteger broadcasts = new AtomicInteger();
+        LocalBroadcastManager.getInstance(application).registerReceiver(new BroadcastReceiver() {
             @Override
-            public void onReceive(Context c, Intent i) {
-                casts.incrementAndGet();
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.incrementAndGet();
             }
         }, new IntentFilter("ACTION_NEW_FALL_DETECTED"));
-        var sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        var acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sm).addSensor(acc);
-        set(null, "toggleFeature", true);
-        try {
-            app.onCreate();
-        } finally {
-            set(null, "toggleFeature", false);
-        }
-        var sc = Robolectric.buildService(MotionDetectService.class, shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1);
-        assertNotNull(shadowOf(sc.get()).getLastForegroundNotification());
+        SensorManager sensorManager = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = addAccelerometer(sensorManager);
+        ServiceController<MotionDetectService> controller = startFeature(application);
+        assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
         float[] z = {9.8f, 0.1f, 0.1f, 9.8f, 9.8f};
-        for (int i = 0; i < z.length; i++)
-            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
-                    .setValues(new float[]{0, 0, z[i]}).setTimestamp(i * 100_000_000L).build());
-        var ev = logs("freefall_event");
-        assertTrue(ev.size() == 1 && ev.get(0).contains("freefall_duration=200 ms"));
+        for (int reading = 0; reading < z.length; reading++)
+            sendReading(sensorManager, accelerometer, z[reading], reading * 100_000_000L);
+        List<String> events = logs("freefall_event");
+        assertTrue(events.size() == 1 && events.get(0).contains("freefall_duration=200 ms"));
         long deadline = System.currentTimeMillis() + 10000;
         while (rows(dao).size() == before && System.currentTimeMillis() < deadline) Thread.sleep(20);
         assertEquals(before + 1, rows(dao).size());
         assertEquals(Long.valueOf(200), rows(dao).get(0).getDuration());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, casts.get());
-        app.setupService(Actions.STOP);
-        sc.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        assertEquals(ServiceState.STOPPED, ServiceStateKt.getServiceState(app));
-        assertTrue(shadowOf(sc.get()).isStoppedBySelf());
-        assertFalse(shadowOf(sm).hasListener(sc.get()));
-        app.setupService(Actions.STOP);
-        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(1, broadcasts.get());
+        application.setupService(Actions.STOP);
+        controller.withIntent(shadowOf(application).getNextStartedService()).startCommand(0, 2);
+        assertEquals(ServiceState.STOPPED, ServiceStateKt.getServiceState(application));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertFalse(shadowOf(sensorManager).hasListener(controller.get()));
+        application.setupService(Actions.STOP);
+        assertNull(shadowOf(application).getNextStartedService());
     }
 
-    // job 23: DAO insert, insert many, update, delete, newest first
+    // DAO insert, insert many, update, delete, newest first
     @Test
     public void daoWritesAndListsNewestFirst() throws Exception {
-        var dao = FreeFallDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).freeFallReadingDao();
+        FreeFallReadingDao dao = FreeFallDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).freeFallReadingDao();
         int before = rows(dao).size();
-        var d = new Date(1_700_000_000_000L);
-        write(() -> dao.insert(new FreeFallReading(null, d, 100L, 1L)));
+        Date date = new Date(1_700_000_000_000L);
+        write(() -> dao.insert(new FreeFallReading(null, date, 100L, 1L)));
         write(() -> dao.insert(new FreeFallReading(null, null, 200L, 2L), new FreeFallReading(null, null, 300L, 3L)));
-        var all = rows(dao);
+        List<FreeFallReading> all = rows(dao);
         int id = all.get(2).getId();
         assertEquals(Arrays.asList(new FreeFallReading(id + 2, null, 300L, 3L), new FreeFallReading(id + 1, null, 200L, 2L),
-                new FreeFallReading(id, d, 100L, 1L)), all.subList(0, 3));
+                new FreeFallReading(id, date, 100L, 1L)), all.subList(0, 3));
         write(() -> dao.update(new FreeFallReading(id, null, 999L, 9L)));
         write(() -> dao.delete(all.get(0)));
         assertEquals(new FreeFallReading(id, null, 999L, 9L), rows(dao).get(1));
         assertEquals(before + 2, rows(dao).size());
     }
 
-    private static void write(Runnable r) throws Exception {
-        Executors.newSingleThreadExecutor().submit(r).get();
+    private static void write(Runnable runnable) throws Exception {
+        Executors.newSingleThreadExecutor().submit(runnable).get();
     }
 }
