@@ -12,24 +12,18 @@ public class ProgressDialogManager {
     public static void show(ProgressDialog progressDialog, Activity activity) {
         progressDialog.setMessage("Carregando...");
         progressDialog.setCancelable(false);
-        if (!progressDialog.isShowing() && !activity.isFinishing()) {
-            progressDialog.show();
-        }
+        progressDialog.show();
     }
 
     public static void hide(ProgressDialog progressDialog) {
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        progressDialog.dismiss();
     }
 
     public static void showAlert(String message, ProgressDialog progressDialog, Activity activity) {
         hide(progressDialog);
-        if (!activity.isFinishing()) {
-            new AlertDialog.Builder(activity)
-                    .setMessage(message)
-                    .setPositiveButton("OK", null)
-                    .show();
-        }
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton("OK", null)
+                .show();
     }
 }
