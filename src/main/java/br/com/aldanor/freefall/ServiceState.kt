@@ -11,18 +11,18 @@ enum class ServiceState {
     STOPPED,
 }
 
-private const val name = "MOTION_DETECT_SERVICE_KEY"
-private const val key = "MOTION_DETECT_SERVICE_STATE"
+private const val NAME = "MOTION_DETECT_SERVICE_KEY"
+private const val KEY = "MOTION_DETECT_SERVICE_STATE"
 
 fun setServiceState(context: Context, state: ServiceState) {
-    getPreferences(context).edit().putString(key, state.name).apply()
+    getPreferences(context).edit().putString(KEY, state.name).apply()
 }
 
 fun getServiceState(context: Context): ServiceState {
-    val value = getPreferences(context).getString(key, ServiceState.STOPPED.name)
+    val value = getPreferences(context).getString(KEY, ServiceState.STOPPED.name)
     return ServiceState.valueOf(value!!)
 }
 
 private fun getPreferences(context: Context): SharedPreferences {
-    return context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    return context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 }
