@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Account page, quests, plan benefits, my account menu, profile edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,7 @@ public class AccountScreensTest {
         Intent request = next();
         assertEquals(R.string.title_activity_new_service_request, request.getIntExtra("title", 0));
         assertTrue(request.getStringExtra("url").contains("/conta/ajuda?"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(prefs.authToken().get())));
         assertTrue(shadowOf(page).clickMenuItem(R.id.actionMyAccount));
         assertEquals("MyAccountMenu_", started());
     }

@@ -66,7 +66,7 @@ public class AldanorRestClient {
     for( String key : params.keySet() ){
       path += key + "=" + params.get(key) + "&";
     }
-    Log.e("TESTE", path);
+    Log.e("TESTE", BASE_URL + url);
     return path;
   }
 
