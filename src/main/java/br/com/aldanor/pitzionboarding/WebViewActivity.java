@@ -215,9 +215,9 @@ public class WebViewActivity extends Activity {
                     if(mUMA == null) {
                         return;
                     }
-                    // A camera capture written to EXTRA_OUTPUT returns no data intent, so the
-                    // photo path kept in mCM is used instead.
-                    if(intent == null) { // If there is no image, we will check for camera
+                    // A camera capture written to EXTRA_OUTPUT returns no data intent, or one
+                    // without data, so the photo path kept in mCM is used instead.
+                    if(intent == null || intent.getData() == null) { // If there is no image, we will check for camera
                         if(mCM != null) {
                             results = new Uri[]{Uri.parse(mCM)};
                         }
@@ -230,8 +230,8 @@ public class WebViewActivity extends Activity {
                 }
             }
             // On cancel, results stays null and the page is told nothing was picked. The callback
-            // is then cleared for the next request.
-            mUMA.onReceiveValue(results); mUMA = null; }
+            // is then cleared for the next request. A recreated activity has no callback to answer.
+            if (mUMA != null) mUMA.onReceiveValue(results); mUMA = null; }
         else {
             if(requestCode == FCR) {
                 if(mUM == null) return; Uri
