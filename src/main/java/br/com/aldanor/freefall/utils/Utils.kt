@@ -19,8 +19,7 @@ fun log(msg: String) {
 }
 
 fun getFormatedDate(date: Date): String {
-    // hh is the 12-hour field and no AM/PM marker is added, so 13:05 and 01:05 print the same.
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     return dateFormat.format(date)
 }
 

@@ -1,7 +1,6 @@
 package br.com.syvovel.analytics.observer
 
 import android.os.Bundle
-import android.os.SystemClock
 import br.com.aldanor.feature.analytics.AnalyticsObserver
 import br.com.aldanor.feature.analytics.ServiceRegisterCallBack
 import br.com.syvovel.analytics.decorator.EventDecorator
@@ -14,8 +13,7 @@ class AldanorEventsObserver(private val callback: ServiceRegisterCallBack): Anal
       // Checked first so this branch wins when the event also is an EventPositionDecorator; a null
       // event matches no branch and is ignored.
       if (event is EventTrackingPositionDecorator) {
-          // This is CPU time of the calling thread, not wall-clock time.
-          callback.onTrackingLocation(SystemClock.currentThreadTimeMillis())
+          callback.onTrackingLocation(event.currentTimeMillis)
       } else if (event is EventPositionDecorator) {
           callback.onSendPostion(getBundle(event))
       } else if (event is EventFreeFallDecorator) {

@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -32,6 +33,7 @@ import br.com.aldanor.freefall.service.MotionDetectService;
 import br.com.aldanor.pitzionboarding.Onboarding;
 import br.com.syvovel.analytics.EventFactoryImpl;
 import br.com.syvovel.analytics.FactoryAnalyticsImpl;
+import br.com.syvovel.analytics.observer.AldanorEventsObserver;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -110,7 +112,7 @@ public class AnalyticsFreeFallTest {
                 .setValues(new float[]{0, 0, z}).setTimestamp(timestamp).build());
     }
 
-    // sends reach observers with the decorators' maps until unregistered
+    // sends reach observers with the decorators' maps until unregistered; a tracking tick passes its own time on
     @Test
     public void factorySendsDecoratedMaps() {
         FactoryAnalyticsImpl analytics = new FactoryAnalyticsImpl(new EventFactoryImpl(
@@ -118,6 +120,21 @@ public class AnalyticsFreeFallTest {
         List<Map<String, String>> received = new ArrayList<>();
         AnalyticsObserver observer = event -> received.add(event.getMap());
         analytics.register(observer);
+        List<Long> trackingMillis = new ArrayList<>();
+        analytics.register(new AldanorEventsObserver(new ServiceRegisterCallBack() {
+            @Override
+            public void onSendPostion(Bundle bundle) {
+            }
+
+            @Override
+            public void onTrackingLocation(long millis) {
+                trackingMillis.add(millis);
+            }
+
+            @Override
+            public void onSendFreeFallEvent(Bundle bundle) {
+            }
+        }));
         analytics.sendScreen("home");
         analytics.sendTap("home", "ok");
         analytics.sendTransaction("pay", "buy");
@@ -133,6 +150,7 @@ public class AnalyticsFreeFallTest {
                 map("tracking_position_accuracy", "5.0", "tracking_position_latitude", "-23.55",
                         "tracking_position_longitude", "-46.63"),
                 map("TrackingPosition", "currentTimeMillis:1000")), received);
+        assertEquals(Arrays.asList(1000L), trackingMillis);
         analytics.unregister(observer);
         analytics.sendScreen("home");
         assertEquals(7, received.size());
