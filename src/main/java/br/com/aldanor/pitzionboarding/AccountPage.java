@@ -169,6 +169,11 @@ public class AccountPage extends Activity {
                 // Failure is only tracked; the user sees no message from this path.
                 Onboarding.trackGetUpdatedDataFailure(myPrefs);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable errorResponse) {
+                onFailure(statusCode, headers, errorResponse, (JSONObject) null);
+            }
         });
     }
 

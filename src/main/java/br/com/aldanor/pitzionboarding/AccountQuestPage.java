@@ -235,6 +235,11 @@ public class AccountQuestPage extends Activity {
 				showAlert();
 				error.printStackTrace();
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+				onFailure(statusCode, headers, error, (JSONObject) null);
+			}
 		});
 	}
 

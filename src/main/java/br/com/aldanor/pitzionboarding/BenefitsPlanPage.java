@@ -152,6 +152,11 @@ public class BenefitsPlanPage extends Activity  {
 				showAlert();
 				error.printStackTrace();
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+				onFailure(statusCode, headers, error, (JSONObject) null);
+			}
 		});
 	}
 	/**
@@ -216,6 +221,11 @@ public class BenefitsPlanPage extends Activity  {
 				super.onFailure(statusCode, headers, error, response);
 				showAlert();
 				error.printStackTrace();
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+				onFailure(statusCode, headers, error, (JSONObject) null);
 			}
 		});
 	}

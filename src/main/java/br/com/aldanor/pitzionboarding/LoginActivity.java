@@ -128,6 +128,11 @@ public class LoginActivity extends Activity {
                     hideLoading();
                     Toast.makeText(getApplicationContext(), R.string.order_not_found, Toast.LENGTH_SHORT).show();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                    onFailure(statusCode, headers, error, (JSONObject) null);
+                }
             });
         } else {
             Toast.makeText(getApplicationContext(), R.string.error_invalid_cpf, Toast.LENGTH_SHORT).show();

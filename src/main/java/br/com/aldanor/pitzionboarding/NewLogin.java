@@ -60,7 +60,6 @@ public class NewLogin extends Activity {
         String password = passwordEditText.getText().toString();
 
         myPrefs.userCPF().put(cpf);
-        myPrefs.userPassword().put(password);
 
         JSONObject params = new JSONObject();
 
@@ -98,6 +97,11 @@ public class NewLogin extends Activity {
                     Onboarding.trackLoginFailure(myPrefs);
                     hideLoading();
                     Toast.makeText(getApplicationContext(), R.string.error_invalid_password, Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         } else {

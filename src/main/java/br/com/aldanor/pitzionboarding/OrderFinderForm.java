@@ -117,6 +117,11 @@ public class OrderFinderForm extends Activity {
                         Toast.makeText(getApplicationContext(), R.string.error_password, Toast.LENGTH_SHORT).show();
                     }
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else {
             Toast.makeText(getApplicationContext(), R.string.error_invalid_cpf, Toast.LENGTH_SHORT).show();

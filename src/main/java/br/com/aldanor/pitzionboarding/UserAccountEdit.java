@@ -22,6 +22,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -239,6 +240,11 @@ public class UserAccountEdit extends Activity {
                     showAlert();
                     throwable.printStackTrace();
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else if (!validEmail) {
             ProgressDialogManager.showAlert("O email está vazio ou inválido", progressDialog, this);
@@ -279,9 +285,9 @@ public class UserAccountEdit extends Activity {
     }
 
     public void insertDataIntoJson(JSONObject jsonObject, String jsonField, String fieldValue){
-        // Empty strings are left out of the payload entirely. A blank complement is sent as a
-        // missing "address_complement" key, not as "".
-        if(!fieldValue.isEmpty() && !fieldValue.equals("")) {
+        // Empty strings, and a null token not yet made by Firebase, are left out of the payload
+        // entirely. A blank complement is sent as a missing "address_complement" key, not as "".
+        if(fieldValue != null && !fieldValue.isEmpty() && !fieldValue.equals("")) {
             try {
                 jsonObject.put(jsonField, fieldValue);
             } catch (JSONException e) {
@@ -350,7 +356,7 @@ public class UserAccountEdit extends Activity {
 
                     for (int i = 0; i < 4; i++) {
                         if (emailSplit[1].contains(emailSuffixes[i])) {
-                            String[] emailSplitSuf = emailSplit[1].split(emailSuffixes[i]);
+                            String[] emailSplitSuf = emailSplit[1].split(Pattern.quote(emailSuffixes[i]));
 
                             if (emailSplitSuf[0].equals("") || emailSplitSuf[0] == null)
                                 return false;
@@ -415,5 +421,6 @@ public class UserAccountEdit extends Activity {
     public void onBackPressed() {
         Intent in = new Intent(getApplicationContext(), AccountPage_.class);
         startActivity(in);
+        finish();
     }
 }

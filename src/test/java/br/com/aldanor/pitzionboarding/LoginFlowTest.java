@@ -1,6 +1,7 @@
 package br.com.aldanor.pitzionboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import br.com.aldanor.pitzionboarding.connection.AldanorRestClientUsage;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +62,25 @@ public class LoginFlowTest {
         return ShadowToast.getTextOfLatestToast().toString();
     }
 
+    /** A server that answers with an HTML error page instead of a JSON body. */
+    static AldanorRestClientUsage errorPageServer() {
+        return new AldanorRestClientUsage() {
+            @Override
+            public void findOrderByBilletAndCpf(String billet, String cpf, JsonHttpResponseHandler response) {
+                errorPage(response);
+            }
+
+            @Override
+            public void authenticate(JSONObject param, JsonHttpResponseHandler response) {
+                errorPage(response);
+            }
+
+            private void errorPage(JsonHttpResponseHandler response) {
+                response.onFailure(502, new Header[0], "<html>Bad Gateway</html>".getBytes(StandardCharsets.UTF_8), new IOException("502"));
+            }
+        };
+    }
+
     @Test
     public void launcherIsLoginScreenAndCompletedProfileForwardsToAccountPage() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
@@ -80,6 +110,11 @@ public class LoginFlowTest {
         Api.await(() -> ShadowToast.shownToastCount() == 3);
         assertEquals(app().getString(R.string.order_not_found), toast());
         assertEquals(null, started());
+        login.restClientUsage = errorPageServer();
+        click(login, R.id.findClientButton);
+        Api.await(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals(app().getString(R.string.order_not_found), toast());
+        assertFalse(login.progressDialog.isShowing());
 
         click(login, R.id.aboutButton);
         Intent about = shadowOf(login).getNextStartedActivity();
@@ -189,6 +224,7 @@ public class LoginFlowTest {
         assertEquals("1002", prefs.orderId().get());
         assertEquals("João Souza", prefs.userName().get());
         assertTrue(prefs.installAppQuestOk().get());
+        assertEquals("", prefs.userPassword().get());
     }
 
     @Test
@@ -197,6 +233,11 @@ public class LoginFlowTest {
         Api.await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals(app().getString(R.string.error_invalid_password), toast());
         assertEquals(null, started());
+        login.restClientUsage = errorPageServer();
+        click(login, R.id.nextButton);
+        Api.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(app().getString(R.string.error_invalid_password), toast());
+        assertFalse(login.progressDialog.isShowing());
         login("987", "senha123");
         assertEquals(app().getString(R.string.error_invalid_cpf), toast());
 

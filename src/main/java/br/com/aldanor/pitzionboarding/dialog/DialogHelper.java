@@ -20,7 +20,7 @@ public class DialogHelper {
 
     /**
      * One ProgressDialog is reused by both show methods, which restyle it rather than build a new
-     * one, so it keeps the context it was first created with.
+     * one, so it keeps the context it was first created with until DialogHelper_.rebind drops it.
      */
     ProgressDialog progressDialog;
 

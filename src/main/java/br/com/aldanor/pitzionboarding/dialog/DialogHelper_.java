@@ -43,12 +43,13 @@ public final class DialogHelper_
     }
 
     /**
-     * A new context only affects dialogs created afterwards; an existing progressDialog stays
-     * bound to the earlier one.
+     * A new context only affects dialogs created afterwards, so the progressDialog bound to the
+     * earlier one is dropped.
      */
     public void rebind(Context context) {
         context_ = context;
         init_();
+        progressDialog = null;
     }
 
     public void showProgressDialogHorizontal(final String status) {
