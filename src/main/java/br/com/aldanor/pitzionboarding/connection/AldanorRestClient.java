@@ -66,7 +66,7 @@ public class AldanorRestClient {
     for( String key : params.keySet() ){
       path += key + "=" + params.get(key) + "&";
     }
-    Log.e("TESTE", BASE_URL + url);
+    Log.e("TESTE", getAbsoluteUrl(url));
     return path;
   }
 
