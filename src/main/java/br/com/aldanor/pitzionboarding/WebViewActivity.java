@@ -42,11 +42,11 @@ public class WebViewActivity extends Activity {
     /**
      * Request code that ties the chooser launch to onActivityResult.
      */
-    private static final int FCR=1;
-    private ValueCallback<Uri> mUM;
-    private ValueCallback<Uri[]> mUMA;
+    private static final int FILE_CHOOSER_REQUEST=1;
+    private ValueCallback<Uri> singleFileCallback;
+    private ValueCallback<Uri[]> fileChooserCallback;
     private static final String TAG = WebViewActivity.class.getSimpleName();
-    private String mCM;
+    private String cameraPhotoPath;
     @Pref
     MyPrefs_ myPrefs;
 
@@ -94,8 +94,7 @@ public class WebViewActivity extends Activity {
         });
         myWebView.getSettings().setDomStorageEnabled(true);
 
-        final Activity webActivity;
-        webActivity = this;
+        final Activity webActivity = this;
 
         myWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -115,10 +114,10 @@ public class WebViewActivity extends Activity {
             {
                 // A still-pending callback is answered with null first, so the page's earlier file
                 // request ends before the new one is stored.
-                if (mUMA != null) {
-                    mUMA.onReceiveValue(null);
+                if (fileChooserCallback != null) {
+                    fileChooserCallback.onReceiveValue(null);
                 }
-                mUMA = filePathCallback;
+                fileChooserCallback = filePathCallback;
                 Intent takePictureIntent = new
                         Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (takePictureIntent.resolveActivity(getPackageManager()
@@ -128,7 +127,7 @@ public class WebViewActivity extends Activity {
                     try
                     {
                         photoFile = createImageFile();
-                        takePictureIntent.putExtra("PhotoPath", mCM);
+                        takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
                     }
                     catch (IOException ex)
                     {
@@ -136,7 +135,7 @@ public class WebViewActivity extends Activity {
                     }
                     if (photoFile != null)
                     {
-                        mCM = "file:" + photoFile.getAbsolutePath();
+                        cameraPhotoPath = "file:" + photoFile.getAbsolutePath();
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                 Uri.fromFile(photoFile));
                     }
@@ -163,8 +162,8 @@ public class WebViewActivity extends Activity {
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
                 chooserIntent.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-                // Returning true tells the WebView the result will arrive later through mUMA.
-                startActivityForResult(chooserIntent, FCR); return true; }
+                // Returning true: the result comes later through fileChooserCallback.
+                startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST); return true; }
         });
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setAllowFileAccess(true);
@@ -211,15 +210,15 @@ public class WebViewActivity extends Activity {
             Uri[] results = null;
             // Check that the response is a good one
             if(resultCode==Activity.RESULT_OK) {
-                if(requestCode == FCR) {
-                    if(mUMA == null) {
+                if(requestCode == FILE_CHOOSER_REQUEST) {
+                    if(fileChooserCallback == null) {
                         return;
                     }
                     // A camera capture written to EXTRA_OUTPUT returns no data intent, or one
-                    // without data, so the photo path kept in mCM is used instead.
+                    // without data, so the photo path kept in cameraPhotoPath is used.
                     if(intent == null || intent.getData() == null) { // If there is no image, we will check for camera
-                        if(mCM != null) {
-                            results = new Uri[]{Uri.parse(mCM)};
+                        if(cameraPhotoPath != null) {
+                            results = new Uri[]{Uri.parse(cameraPhotoPath)};
                         }
                     } else {
                         String dataString = intent.getDataString();
@@ -231,12 +230,12 @@ public class WebViewActivity extends Activity {
             }
             // On cancel, results stays null and the page is told nothing was picked. The callback
             // is then cleared for the next request. A recreated activity has no callback to answer.
-            if (mUMA != null) mUMA.onReceiveValue(results); mUMA = null; }
+            if (fileChooserCallback != null) fileChooserCallback.onReceiveValue(results); fileChooserCallback = null; }
         else {
-            if(requestCode == FCR) {
-                if(mUM == null) return; Uri
+            if(requestCode == FILE_CHOOSER_REQUEST) {
+                if(singleFileCallback == null) return; Uri
                         result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
-                mUM.onReceiveValue(result); mUM = null;
+                singleFileCallback.onReceiveValue(result); singleFileCallback = null;
             }
         }
     }
