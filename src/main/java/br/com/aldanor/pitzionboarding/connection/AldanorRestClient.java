@@ -41,20 +41,20 @@ public class AldanorRestClient {
 
 
   public static void post(android.content.Context context, String url, HttpEntity entity, String token, ResponseHandlerInterface responseHandler) {
-    String athUrl = getAbsoluteUrl(url);
+    String absoluteUrl = getAbsoluteUrl(url);
 
     client.addHeader("X-API-TOKEN", token);
-    client.post(context, athUrl, entity, "application/json", responseHandler);
+    client.post(context, absoluteUrl, entity, "application/json", responseHandler);
   }
 
   /**
    * Same as the other post, with token and entity swapped in the argument list.
    */
   public static void post(android.content.Context context, String url, String token, HttpEntity entity, ResponseHandlerInterface responseHandler) {
-    String athUrl = getAbsoluteUrl(url);
+    String absoluteUrl = getAbsoluteUrl(url);
     client.addHeader("X-API-TOKEN", token);
 
-    client.post(context, athUrl, entity, "application/json", responseHandler);
+    client.post(context, absoluteUrl, entity, "application/json", responseHandler);
   }
 
   /**

@@ -31,7 +31,7 @@ public final class AldanorRestClientUsage_ extends AldanorRestClientUsage {
   private void init_() {
     // Copies appContext into the inherited context field that post uses. rebind repeats this with
     // a new context.
-    context = (Context) appContext;
+    context = appContext;
   }
 
   public void rebind(Context context) {
