@@ -73,7 +73,7 @@ public class AccountPage extends Activity {
     }
 
     public void configureQuestProgressBar(){
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // The stored value is a percentage; the same number feeds the bar, the title and the
         // legend.
         progressBar.setProgress(myPrefs.questsPorcentageCompleted().get());

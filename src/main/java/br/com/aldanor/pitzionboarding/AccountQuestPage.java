@@ -91,15 +91,15 @@ public class AccountQuestPage extends Activity {
 
 	public void configureQuestProgressBar()
 	{
-		progressBar =  (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		// One stored percentage feeds the bar, the title and the legend. For example, 60 gives
 		// "Você já completou 60% do seu cadastro" and "60%".
 		progressBar.setProgress(myPrefs.questsPorcentageCompleted().get());
 
-		TextView progressBarTitle =  (TextView) findViewById(R.id.progressBarTitle);
+		TextView progressBarTitle = findViewById(R.id.progressBarTitle);
 		progressBarTitle.setText("Você já completou " + String.valueOf(myPrefs.questsPorcentageCompleted().get()) + "% do seu cadastro");
 
-		TextView progressBarLegend =  (TextView) findViewById(R.id.progressBarLegend);
+		TextView progressBarLegend = findViewById(R.id.progressBarLegend);
 		progressBarLegend.setText(String.valueOf(myPrefs.questsPorcentageCompleted().get()) + "%");
 	}
 
@@ -107,35 +107,35 @@ public class AccountQuestPage extends Activity {
  		// Each quest is checked on its own. A false flag leaves that row as the layout defines it.
  		// Quests with a button lose it once done, so the action cannot be started again from here.
  		if(myPrefs.selectPlanQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = (ImageView) findViewById(R.id.accountQuestPagePlanIcon);
-			TextView accountQuestPagePlan =  (TextView) findViewById(R.id.accountQuestPagePlan);
+			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPagePlanIcon);
+			TextView accountQuestPagePlan = findViewById(R.id.accountQuestPagePlan);
 			setQuestCompleted(accountQuestPageBenefitIcon, accountQuestPagePlan);
 		}
 
 		if(myPrefs.installAppQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = (ImageView) findViewById(R.id.accountQuestPageInstallIcon);
-			TextView accountQuestPageInstall =  (TextView) findViewById(R.id.accountQuestPageInstall);
+			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageInstallIcon);
+			TextView accountQuestPageInstall = findViewById(R.id.accountQuestPageInstall);
 			setQuestCompleted(accountQuestPageBenefitIcon, accountQuestPageInstall);
 		}
 
 		if(myPrefs.editInformationsQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = (ImageView) findViewById(R.id.accountQuestPageEditIcon);
-			TextView accountQuestPageEdit =  (TextView) findViewById(R.id.accountQuestPageEdit);
-			View editButton =  (View) findViewById(R.id.editButton);
+			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageEditIcon);
+			TextView accountQuestPageEdit = findViewById(R.id.accountQuestPageEdit);
+			View editButton = findViewById(R.id.editButton);
 			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPageEdit, editButton);
 		}
 
 		if(myPrefs.permissionAppQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = (ImageView) findViewById(R.id.accountQuestPagePermissionIcon);
-			TextView accountQuestPagePermission =  (TextView) findViewById(R.id.accountQuestPagePermission);
-			View permissionButton =  (View) findViewById(R.id.permissionButton);
+			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPagePermissionIcon);
+			TextView accountQuestPagePermission = findViewById(R.id.accountQuestPagePermission);
+			View permissionButton = findViewById(R.id.permissionButton);
 			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPagePermission, permissionButton);
 		}
 
 		if(myPrefs.benefitsPlanQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = (ImageView) findViewById(R.id.accountQuestPageBenefitIcon);
-			TextView accountQuestPageBenefit =  (TextView) findViewById(R.id.accountQuestPageBenefit);
-			View benefitsButton =  (View) findViewById(R.id.benefitsButton);
+			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageBenefitIcon);
+			TextView accountQuestPageBenefit = findViewById(R.id.accountQuestPageBenefit);
+			View benefitsButton = findViewById(R.id.benefitsButton);
 			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPageBenefit, benefitsButton);
 		}
 	}

@@ -75,7 +75,7 @@ public class BenefitsPlanPage extends Activity  {
 
 		showLoading();
 
-		benefitConfirmButton = (Button) findViewById(R.id.benefitConfirm);
+		benefitConfirmButton = findViewById(R.id.benefitConfirm);
 
 		// Once the quest is done, the confirm button is hidden so the quest is not sent again.
 		if(myPrefs.benefitsPlanQuestOk().get().booleanValue() == true){
@@ -91,7 +91,7 @@ public class BenefitsPlanPage extends Activity  {
 				try {
 					String planKind = response.getString("plan_kind");
 
-					TextView planBenefitsTitle =  (TextView) findViewById(R.id.benefitPlanPageTitle);
+					TextView planBenefitsTitle = findViewById(R.id.benefitPlanPageTitle);
 					planBenefitsTitle.setText(getTitle(planKind));
 
 					// Each issue code maps to one or more icons, and unknown codes add nothing.
@@ -179,7 +179,7 @@ public class BenefitsPlanPage extends Activity  {
 			int id = getResources().getIdentifier(imageName, null, getPackageName());
 			Drawable drawable = getResources().getDrawable(id);
 
-			ImageView visualElement = (ImageView) findViewById(getResources().getIdentifier("benefitsPlanPageSlot"+ currentSlot, "id", getApplicationContext().getPackageName()));
+			ImageView visualElement = findViewById(getResources().getIdentifier("benefitsPlanPageSlot"+ currentSlot, "id", getApplicationContext().getPackageName()));
 			// The counter advances only for new names, so duplicates never leave empty slots.
 			currentSlot ++;
 			imagesAdded.add(imageName);

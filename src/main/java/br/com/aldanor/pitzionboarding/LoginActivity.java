@@ -61,8 +61,8 @@ public class LoginActivity extends Activity {
         dialogManager = new ProgressDialogManager();
         progressDialog = new ProgressDialog(this);
 
-        billetEditText = (EditText) findViewById(R.id.billetEditText);
-        cpfEditText = (EditText) findViewById(R.id.cpfEditText);
+        billetEditText = findViewById(R.id.billetEditText);
+        cpfEditText = findViewById(R.id.cpfEditText);
         Onboarding.trackLoginView(myPrefs);
     }
 

@@ -38,15 +38,15 @@ public class MyAccountMenu extends Activity {
 		planID = myPrefs.planID().get();
 		auth_token = myPrefs.authToken().get();
 
-		TextView user_name =  (TextView) findViewById(R.id.user_name);
+		TextView user_name = findViewById(R.id.user_name);
 		// Only the first space-separated word is shown, so "first last" shows "first". An empty
 		// stored name shows an empty string.
 		user_name.setText(myPrefs.userName().get().split(" ")[0]);
 
-		TextView order_number =  (TextView) findViewById(R.id.order_number);
+		TextView order_number = findViewById(R.id.order_number);
 		order_number.setText(myPrefs.deviceImei().get());
 
-		TextView device_model =  (TextView) findViewById(R.id.device_model);
+		TextView device_model = findViewById(R.id.device_model);
 		device_model.setText(myPrefs.deviceName().get());
 	}
 

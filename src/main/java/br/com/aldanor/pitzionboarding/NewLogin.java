@@ -48,9 +48,9 @@ public class NewLogin extends Activity {
         dialogManager = new ProgressDialogManager();
         progressDialog = new ProgressDialog(this);
 
-        cpfEditText = (EditText) findViewById(R.id.cpfEditText);
-        passwordEditText = (EditText) findViewById(R.id.passwordEditText);
-        passwordConfirmationEditText = (EditText) findViewById(R.id.passwordConfirmationEditText);
+        cpfEditText = findViewById(R.id.cpfEditText);
+        passwordEditText = findViewById(R.id.passwordEditText);
+        passwordConfirmationEditText = findViewById(R.id.passwordConfirmationEditText);
 
         Onboarding.trackNewLoginView(myPrefs);
     }

@@ -46,10 +46,10 @@ public class OrderFinderForm extends Activity {
         dialogManager = new ProgressDialogManager();
         progressDialog = new ProgressDialog(this);
 
-        cpfTextView = (TextView) findViewById(R.id.cpfTextView);
+        cpfTextView = findViewById(R.id.cpfTextView);
 
-        passwordEditText = (EditText) findViewById(R.id.passwordEditText);
-        passwordConfirmationEditText = (EditText) findViewById(R.id.passwordConfirmationEditText);
+        passwordEditText = findViewById(R.id.passwordEditText);
+        passwordConfirmationEditText = findViewById(R.id.passwordConfirmationEditText);
 
         // Without extras, userName, orderId and cpf stay null and the CPF field keeps its layout
         // text.

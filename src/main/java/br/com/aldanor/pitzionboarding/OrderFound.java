@@ -36,7 +36,7 @@ public class OrderFound extends Activity {
         dialogManager = new ProgressDialogManager();
         progressDialog = new ProgressDialog(this);
 
-        orderFoundUserName = (TextView) findViewById(R.id.orderFoundUserName);
+        orderFoundUserName = findViewById(R.id.orderFoundUserName);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

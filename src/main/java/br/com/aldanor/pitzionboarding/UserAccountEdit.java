@@ -75,27 +75,27 @@ public class UserAccountEdit extends Activity {
         orderId = myPrefs.orderId().get();
         auth_token = myPrefs.authToken().get();
 
-        textViewUserName = (TextView) findViewById(R.id.textViewUserName);
-        textViewModelName = (TextView) findViewById(R.id.textViewModelName);
-        textViewPurchaseDate = (TextView) findViewById(R.id.textViewUserPurchaseDate);
-        textViewUserIMEI = (TextView) findViewById(R.id.textViewUserIMEI);
+        textViewUserName = findViewById(R.id.textViewUserName);
+        textViewModelName = findViewById(R.id.textViewModelName);
+        textViewPurchaseDate = findViewById(R.id.textViewUserPurchaseDate);
+        textViewUserIMEI = findViewById(R.id.textViewUserIMEI);
 
-        editTextUserEmail = (EditText) findViewById(R.id.editTextUserEmail);
-        cellPhoneNumberEditText = (EditText) findViewById(R.id.cellPhoneNumberEditText);
-        cellPhoneDDDEditText = (EditText) findViewById(R.id.cellPhoneDDDEditText);
+        editTextUserEmail = findViewById(R.id.editTextUserEmail);
+        cellPhoneNumberEditText = findViewById(R.id.cellPhoneNumberEditText);
+        cellPhoneDDDEditText = findViewById(R.id.cellPhoneDDDEditText);
 
-        editTextUserAddress = (EditText) findViewById(R.id.editViewUserAddress);
-        editTextUserAddressNumber = (EditText) findViewById(R.id.editTextUserAddressNumber);
-        editTextUserAddressComplement = (EditText) findViewById(R.id.editTextUserAddressComplement);
-        editTextUserAddressNeighborhood = (EditText) findViewById(R.id.editTextUserAddressNeighborhood);
-        editTextUserAddressZipcode = (EditText) findViewById(R.id.editTextUserAddressZipcode);
-        editTextUserAddressState = (EditText) findViewById(R.id.editTextUserAddressState);
-        editTextUserAddressCity = (EditText) findViewById(R.id.editTextUserAddressCity);
+        editTextUserAddress = findViewById(R.id.editViewUserAddress);
+        editTextUserAddressNumber = findViewById(R.id.editTextUserAddressNumber);
+        editTextUserAddressComplement = findViewById(R.id.editTextUserAddressComplement);
+        editTextUserAddressNeighborhood = findViewById(R.id.editTextUserAddressNeighborhood);
+        editTextUserAddressZipcode = findViewById(R.id.editTextUserAddressZipcode);
+        editTextUserAddressState = findViewById(R.id.editTextUserAddressState);
+        editTextUserAddressCity = findViewById(R.id.editTextUserAddressCity);
 
-        checkBoxAppActivationContactEmail = (CheckBox) findViewById(R.id.checkBoxAppActivationContactEmail);
-        checkBoxAppActivationContactWhatsapp = (CheckBox) findViewById(R.id.checkBoxAppActivationContactWhatsapp);
-        checkBoxAppActivationContactSms = (CheckBox) findViewById(R.id.checkBoxAppActivationContactSms);
-        checkBoxAppActivationContactCellphone = (CheckBox) findViewById(R.id.checkBoxAppActivationContactCellphone);
+        checkBoxAppActivationContactEmail = findViewById(R.id.checkBoxAppActivationContactEmail);
+        checkBoxAppActivationContactWhatsapp = findViewById(R.id.checkBoxAppActivationContactWhatsapp);
+        checkBoxAppActivationContactSms = findViewById(R.id.checkBoxAppActivationContactSms);
+        checkBoxAppActivationContactCellphone = findViewById(R.id.checkBoxAppActivationContactCellphone);
 
         textViewUserName.setText(myPrefs.userName().get());
         textViewModelName.setText(myPrefs.deviceName().get());

@@ -68,7 +68,7 @@ public class WebViewActivity extends Activity {
 
         Onboarding.trackWebView(myPrefs, title);
 
-        myWebView = (WebView) findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening a
         // browser.
         myWebView.setWebViewClient(new WebViewClient());
