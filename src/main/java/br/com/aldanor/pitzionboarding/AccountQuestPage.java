@@ -44,7 +44,7 @@ public class AccountQuestPage extends Activity {
 	@Pref
 	 MyPrefs_ myPrefs;
 
-	ImageView accountQuestPageBenefitIcon;
+	ImageView questIcon;
 	ProgressBar progressBar;
 
 	@Bean
@@ -65,7 +65,7 @@ public class AccountQuestPage extends Activity {
 
 		// Reaching this page marks the profile as completed. LoginActivity.onStart reads this flag
 		// and then skips straight to AccountPage.
-		if (myPrefs.profileCompleted().get().booleanValue() == false){
+		if (!myPrefs.profileCompleted().get()){
 			myPrefs.profileCompleted().put(true);
 		}
 	}
@@ -106,37 +106,37 @@ public class AccountQuestPage extends Activity {
 	public void setQuestsCompleted(){
  		// Each quest is checked on its own. A false flag leaves that row as the layout defines it.
  		// Quests with a button lose it once done, so the action cannot be started again from here.
- 		if(myPrefs.selectPlanQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPagePlanIcon);
+ 		if(myPrefs.selectPlanQuestOk().get()){
+			questIcon = findViewById(R.id.accountQuestPagePlanIcon);
 			TextView accountQuestPagePlan = findViewById(R.id.accountQuestPagePlan);
-			setQuestCompleted(accountQuestPageBenefitIcon, accountQuestPagePlan);
+			setQuestCompleted(questIcon, accountQuestPagePlan);
 		}
 
-		if(myPrefs.installAppQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageInstallIcon);
+		if(myPrefs.installAppQuestOk().get()){
+			questIcon = findViewById(R.id.accountQuestPageInstallIcon);
 			TextView accountQuestPageInstall = findViewById(R.id.accountQuestPageInstall);
-			setQuestCompleted(accountQuestPageBenefitIcon, accountQuestPageInstall);
+			setQuestCompleted(questIcon, accountQuestPageInstall);
 		}
 
-		if(myPrefs.editInformationsQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageEditIcon);
+		if(myPrefs.editInformationsQuestOk().get()){
+			questIcon = findViewById(R.id.accountQuestPageEditIcon);
 			TextView accountQuestPageEdit = findViewById(R.id.accountQuestPageEdit);
 			View editButton = findViewById(R.id.editButton);
-			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPageEdit, editButton);
+			setQuestCompletedWithButton(questIcon, accountQuestPageEdit, editButton);
 		}
 
-		if(myPrefs.permissionAppQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPagePermissionIcon);
+		if(myPrefs.permissionAppQuestOk().get()){
+			questIcon = findViewById(R.id.accountQuestPagePermissionIcon);
 			TextView accountQuestPagePermission = findViewById(R.id.accountQuestPagePermission);
 			View permissionButton = findViewById(R.id.permissionButton);
-			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPagePermission, permissionButton);
+			setQuestCompletedWithButton(questIcon, accountQuestPagePermission, permissionButton);
 		}
 
-		if(myPrefs.benefitsPlanQuestOk().get().booleanValue() == true){
-			accountQuestPageBenefitIcon = findViewById(R.id.accountQuestPageBenefitIcon);
+		if(myPrefs.benefitsPlanQuestOk().get()){
+			questIcon = findViewById(R.id.accountQuestPageBenefitIcon);
 			TextView accountQuestPageBenefit = findViewById(R.id.accountQuestPageBenefit);
 			View benefitsButton = findViewById(R.id.benefitsButton);
-			setQuestCompletedWithButton(accountQuestPageBenefitIcon, accountQuestPageBenefit, benefitsButton);
+			setQuestCompletedWithButton(questIcon, accountQuestPageBenefit, benefitsButton);
 		}
 	}
 
@@ -223,8 +223,8 @@ public class AccountQuestPage extends Activity {
 				onboardingLogin.update(response);
 
 				hideLoading();
-				Intent installationPage = new Intent(getApplicationContext(), AccountPage_.class);
-				startActivity(installationPage);
+				Intent accountPage = new Intent(getApplicationContext(), AccountPage_.class);
+				startActivity(accountPage);
 				finish();
 			}
 
@@ -245,13 +245,11 @@ public class AccountQuestPage extends Activity {
 
 	@Click(R.id.benefitsButton)
 	void benefitsButton(){
-		Intent benefitsButton = new Intent();
 		startActivity(new Intent(getApplicationContext(), BenefitsPlanPage_.class));
 	}
 
 	@Click(R.id.editButton)
 	void editButton(){
-		Intent installationPage = new Intent();
 		startActivity(new Intent(getApplicationContext(), UserAccountEdit_.class));
 	}
 

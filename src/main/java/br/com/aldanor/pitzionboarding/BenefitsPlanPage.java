@@ -78,7 +78,7 @@ public class BenefitsPlanPage extends Activity  {
 		benefitConfirmButton = findViewById(R.id.benefitConfirm);
 
 		// Once the quest is done, the confirm button is hidden so the quest is not sent again.
-		if(myPrefs.benefitsPlanQuestOk().get().booleanValue() == true){
+		if(myPrefs.benefitsPlanQuestOk().get()){
 			benefitConfirmButton.setVisibility(View.GONE);
 		}
 
@@ -97,8 +97,7 @@ public class BenefitsPlanPage extends Activity  {
 					// Each issue code maps to one or more icons, and unknown codes add nothing.
 					// For example, ["3","1"] adds screen then liquid. The "1" is a duplicate, so
 					// only two slots are used.
-					JSONArray planIssues = new JSONArray();
-					planIssues = response.getJSONArray("plan_issues");
+					JSONArray planIssues = response.getJSONArray("plan_issues");
 					int planIssuesSize = planIssues.length();
 					boolean foundFailureFabric =  false;
 
@@ -211,8 +210,8 @@ public class BenefitsPlanPage extends Activity  {
 				onboardingLogin.update(response);
 
 				hideLoading();
-				Intent installationPage = new Intent(getApplicationContext(), AccountPage_.class);
-				startActivity(installationPage);
+				Intent accountPage = new Intent(getApplicationContext(), AccountPage_.class);
+				startActivity(accountPage);
 				finish();
 			}
 

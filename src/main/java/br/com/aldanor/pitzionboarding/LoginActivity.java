@@ -47,7 +47,7 @@ public class LoginActivity extends Activity {
 
         // Once the profile is marked complete, this screen forwards to AccountPage and finishes,
         // so it is skipped from then on.
-        if (myPrefs.profileCompleted().get().booleanValue() == true) {
+        if (myPrefs.profileCompleted().get()) {
             startActivity(new Intent(getApplicationContext(), AccountPage_.class));
             finish();
 
