@@ -354,7 +354,7 @@ public class UserAccountEdit extends Activity {
 
                     String[] emailSuffixes = {".co", ".net", ".org", ".gov"};
 
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < emailSuffixes.length; i++) {
                         if (emailSplit[1].contains(emailSuffixes[i])) {
                             String[] emailSplitSuf = emailSplit[1].split(Pattern.quote(emailSuffixes[i]));
 

@@ -54,7 +54,7 @@ public class DialogHelper {
         Log.e("TESTE","4444");
         if(progressDialog == null)progressDialog = new ProgressDialog(activity);
         progressDialog.setIndeterminate(true);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("teste");
         progressDialog.setCancelable(true);
         progressDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
