@@ -69,9 +69,7 @@ public class AndroidPermissionHelper {
             permissions = packageInfo.requestedPermissions;
 
         } catch (Exception e) {
-            String content = "Parsing Permissions";
-            String message = e.getMessage();
-            Log.e(content, message);
+            Log.e("Parsing Permissions", e.getMessage());
         }
 
         return permissions;
