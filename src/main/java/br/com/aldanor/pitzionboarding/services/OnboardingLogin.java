@@ -32,7 +32,7 @@ public class OnboardingLogin {
         try {
             // getString turns non-string values into text, so a JSON null is stored as the text
             // "null".
-            if(jsonObject.has("auth_token") && jsonObject.has("auth_token"))this.myPrefs.authToken().put(jsonObject.getString("auth_token"));
+            if(jsonObject.has("auth_token"))this.myPrefs.authToken().put(jsonObject.getString("auth_token"));
             if(jsonObject.has("user_name"))this.myPrefs.userName().put(jsonObject.getString("user_name"));
             if(jsonObject.has("device_name"))this.myPrefs.deviceName().put(jsonObject.getString("device_name"));
             if(jsonObject.has("subscribed_at"))this.myPrefs.subscribedAt().put(jsonObject.getString("subscribed_at"));
