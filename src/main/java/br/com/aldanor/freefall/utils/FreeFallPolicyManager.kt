@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.util.Log
 
 class FreeFallPolicyManager {
-    private val rootSquareThreshold = 0.102
+    private val squaredMagnitudeThreshold = 0.102
 
     fun isValidFall(event: SensorEvent?): Boolean = when {
         event?.sensor?.type == Sensor.TYPE_ACCELEROMETER -> {
@@ -14,11 +14,11 @@ class FreeFallPolicyManager {
             val z = event.values?.get(2)?.toDouble() ?: 0.0
             // Sum of squares with no root taken, so 0.102 is a squared limit; e.g. readings 0.2,
             // 0.2, 0.1 give 0.09, which counts as a fall.
-            val mRootSquare = Math.pow(x, 2.0) + Math.pow(y, 2.0) + Math.pow(z, 2.0)
+            val squaredMagnitude = Math.pow(x, 2.0) + Math.pow(y, 2.0) + Math.pow(z, 2.0)
 
-            when (mRootSquare <= rootSquareThreshold) {
+            when (squaredMagnitude <= squaredMagnitudeThreshold) {
                 true -> {
-                    Log.e("FreeFallObserver", mRootSquare.toString())
+                    Log.e("FreeFallObserver", squaredMagnitude.toString())
                     true
                 }
                 else -> false
