@@ -67,16 +67,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            NotificationChannel mChannel;
             String id = "Aldanor-Channel-Id_01";
             CharSequence name = "Aldanor-App-Notifications";
             String description = "Notificações Aldanor";
             int importance = NotificationManager.IMPORTANCE_HIGH;
 
-            mChannel = new NotificationChannel(id, name, importance);
-            mChannel.setDescription(description);
+            NotificationChannel channel = new NotificationChannel(id, name, importance);
+            channel.setDescription(description);
 
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
 
         }
 
