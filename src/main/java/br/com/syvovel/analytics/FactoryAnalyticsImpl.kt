@@ -32,42 +32,39 @@ open class FactoryAnalyticsImpl(eventFactory: EventFactory) : FactoryAnalytics(e
         }
     }
 
-    /**
-     * A null factory gives a null event, which no observer receives.
-     */
     open fun sendTap(screenName: String, tap: String) {
-        val event: Event? = getEventFactory()?.createTapEvent(screenName,tap)
+        val event: Event? = getEventFactory().createTapEvent(screenName,tap)
         notifyObservers(event)
     }
 
     open fun sendTransaction(screenName: String, tap: String) {
-        val event: Event? = getEventFactory()?.createTransactionEvent(screenName,tap)
+        val event: Event? = getEventFactory().createTransactionEvent(screenName,tap)
         notifyObservers(event)
     }
 
     open fun sendScreen(screenName: String) {
         val event: Event? =
-            getEventFactory()?.createEventScreen(screenName)
+            getEventFactory().createEventScreen(screenName)
         notifyObservers(event)
     }
 
     open fun thresholdPosition(currentTimeMillis: Long) {
-        val event: Event? = getEventFactory()?.thresholdPosition(currentTimeMillis)
+        val event: Event? = getEventFactory().thresholdPosition(currentTimeMillis)
         notifyObservers(event)
     }
 
     open fun notifyFreeFall(duration: Long) {
-        val event: Event? = getEventFactory()?.createEventFreeFall(duration)
+        val event: Event? = getEventFactory().createEventFreeFall(duration)
         notifyObservers(event)
     }
 
     open fun sendEventPosition(position: TrackingPosition) {
-        val event: Event? = getEventFactory()?.sendEventPosition(position)
+        val event: Event? = getEventFactory().sendEventPosition(position)
         notifyObservers(event)
     }
 
     open fun sendHttpError(screenName: String, error: RuntimeException) {
-        val event: Event? = getEventFactory()?.createEventHttpError(screenName, error)
+        val event: Event? = getEventFactory().createEventHttpError(screenName, error)
         notifyObservers(event)
     }
 
